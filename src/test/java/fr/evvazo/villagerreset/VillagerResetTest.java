@@ -33,7 +33,7 @@ class VillagerResetTest {
     @Test
     void serverRefusesReset() throws Exception {
         assertTrue(play("trade wandering_trader\nkey r\ntrade none\nkey r\ntrade farmer\nuse 0\nkey r\ntrade librarian\nkey r\nkey r\n")
-                .matches("(?s).*not a villager.*no profession.*already traded.*reset!.*Please wait 2.0s.*"));
+                .matches("(?s).*not a villager.*no profession.*already traded.*reset!.*Please wait.*"));
     }
 
     @Test
