@@ -45,7 +45,7 @@ public class Minecraft {
         for (String line; (line = in.readLine()) != null; ) {
             System.out.println("> " + line);
             try {
-                act(line.trim(), line.trim().split(" +"));
+                act(line.trim());
                 for (Runnable task; (task = server.tasks.isEmpty() ? client.tasks.poll() : server.tasks.poll()) != null; ) task.run();
             } catch (RuntimeException e) {
                 System.out.println("error: " + e.getMessage());
@@ -59,7 +59,8 @@ public class Minecraft {
         }
     }
 
-    private static void act(String line, String[] words) {
+    private static void act(String line) {
+        String[] words = line.split(" +");
         switch (words[0]) {
             // Le serveur ouvre le menu du marchand, puis le client son ecran.
             case "trade" -> server.execute(() -> {
