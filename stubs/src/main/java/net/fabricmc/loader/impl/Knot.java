@@ -3,7 +3,6 @@ package net.fabricmc.loader.impl;
 
 import com.google.gson.*;
 import java.io.*;
-import java.lang.reflect.Method;
 import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -29,7 +28,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
             MixinBootstrap.init();
             MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
             mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+            var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, Phase.INIT);
             gotoPhase.invoke(null, Phase.DEFAULT);
@@ -43,8 +42,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
                 return defineClass(name, bytes, 0, bytes.length);
             }
         };
-        String[][] sides = {{"main", "onInitialize"}, {"client", "onInitializeClient"}};
-        for (String[] side : sides) {
+        for (String[] side : new String[][] {{"main", "onInitialize"}, {"client", "onInitializeClient"}}) {
             for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray(side[0])) {
                 Class<?> type = game.loadClass(entrypoint.getAsString());
                 type.getMethod(side[1]).invoke(type.getConstructor().newInstance());
