@@ -106,7 +106,8 @@ public abstract class MerchantScreenMixin extends AbstractContainerScreen<Mercha
         for (ServerLevel serverLevel : worlds) {
             for (ServerPlayer serverPlayer : serverLevel.players()) {
                 if (serverPlayer.containerMenu instanceof MerchantMenu serverMenu
-                        && serverMenu.containerId == containerId) {
+                        && serverMenu.containerId == containerId
+                        && serverPlayer.getUUID().equals(mc.player.getUUID())) {
                     try {
                         // The trader field of MerchantMenu is not reached through a getter here,
                         // so it is read by reflection.

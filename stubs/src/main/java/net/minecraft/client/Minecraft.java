@@ -37,6 +37,7 @@ public class Minecraft {
         // En multijoueur, le joueur est distant et non operateur.
         boolean multiplayer = args.length > 0 && args[0].equals("multiplayer");
         serverPlayer = new ServerPlayer(multiplayer ? 0 : 4);
+        serverPlayer.uuid = client.player.uuid;
         server.level.players().add(serverPlayer);
         client.singleplayerServer = multiplayer ? null : server;
         client.connection = new ClientPacketListener(server, serverPlayer);

@@ -5,7 +5,7 @@ import java.util.UUID;
 import net.minecraft.server.level.ServerLevel;
 
 public class Entity {
-    private final UUID uuid = UUID.randomUUID();
+    public UUID uuid = UUID.randomUUID();
     public ServerLevel level;
 
     public UUID getUUID() { return uuid; }
