@@ -78,7 +78,7 @@ public abstract class MerchantScreenMixin extends AbstractContainerScreen<Mercha
         
         // En solo, on peut acceder directement au serveur local
         // On capture l'id du menu courant pour eviter de verifier un mauvais ecran
-        int containerId = ((MerchantMenu) this.menu).containerId;
+        int containerId = this.menu.containerId;
         
         // The check reads entity state, so it runs on the server thread. The result is then handed
         // back to the client thread, which owns the widget.
@@ -140,12 +140,12 @@ public abstract class MerchantScreenMixin extends AbstractContainerScreen<Mercha
      * villager's state after the request.
      */
     private void sendResetPacket() {
-        ClientPlayNetworking.send(new ResetTradesPacket(((MerchantMenu) this.menu).containerId));
+        ClientPlayNetworking.send(new ResetTradesPacket(this.menu.containerId));
         
         // Apres envoi, on re-verifie pour desactiver le bouton si le reset a fonctionne
         Minecraft mc = Minecraft.getInstance();
         if (mc.getSingleplayerServer() != null) {
-            int containerId = ((MerchantMenu) this.menu).containerId;
+            int containerId = this.menu.containerId;
             mc.getSingleplayerServer().execute(() -> {
                 boolean canStillReset = checkCanResetServerSide(containerId);
                 mc.execute(() -> {
