@@ -102,8 +102,7 @@ public abstract class MerchantScreenMixin extends AbstractContainerScreen<Mercha
         Minecraft mc = Minecraft.getInstance();
         if (mc.getSingleplayerServer() == null) return true;
         
-        var worlds = mc.getSingleplayerServer().getAllLevels();
-        for (ServerLevel serverLevel : worlds) {
+        for (ServerLevel serverLevel : mc.getSingleplayerServer().getAllLevels()) {
             for (ServerPlayer serverPlayer : serverLevel.players()) {
                 if (serverPlayer.containerMenu instanceof MerchantMenu serverMenu
                         && serverMenu.containerId == containerId

@@ -24,7 +24,6 @@ import net.minecraft.world.entity.npc.villager.Villager;
 import net.minecraft.world.entity.npc.villager.VillagerProfession;
 import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.trading.MerchantOffer;
-import net.minecraft.world.item.trading.MerchantOffers;
 
 /**
  * Client-to-server request to regenerate the trades of the villager in the sender's open merchant
@@ -96,9 +95,8 @@ public record ResetTradesPacket(int containerId) implements CustomPacketPayload 
         // counts as passed.
         long remaining = cooldownMs - (now - last);
         if (remaining > 0) {
-            double remainingSec = remaining / 1000.0;
             player.sendSystemMessage(Component.literal(
-                    "[VillagerReset] Please wait " + String.format("%.1f", remainingSec) + "s before resetting again."
+                    "[VillagerReset] Please wait " + String.format("%.1f", remaining / 1000.0) + "s before resetting again."
             ));
             return;
         }
@@ -144,13 +142,11 @@ public record ResetTradesPacket(int containerId) implements CustomPacketPayload 
             offersField.setAccessible(true);
             offersField.set(villager, null);
 
-            MerchantOffers newOffers = villager.getOffers();
-
             // Pushes the new list to the open screen under the same container id, so the client
             // display updates without the screen being reopened.
             player.sendMerchantOffers(
                     containerId,
-                    newOffers,
+                    villager.getOffers(),
                     villager.getVillagerData().level(),
                     villager.getVillagerXp(),
                     villager.showProgressBar(),
